@@ -1,0 +1,8 @@
+package gallalix;
+
+/**
+ * Receives an event type and the name of the package concerned.
+ */
+public interface PackageEventCallback {
+    void onEvent(int type, String packageName);
+}
