@@ -46,6 +46,10 @@ public class AdRequestLoader implements Handler.Callback, IDuAdController {
         handler = new Handler(handlerThread.getLooper(), this);
     }
 
+    public void setListener(AdCallback listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void setPriority(String[] sources) {
     }

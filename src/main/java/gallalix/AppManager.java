@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.SparseArray;
 
+import java.lang.ref.WeakReference;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,6 +123,18 @@ public final class AppManager {
 		} else if (Intent.ACTION_PACKAGE_CHANGED.equals(action)) {
 			onPackageChanged(packageName, uid);
 		}
+	}
+
+	public void addListener(AppEventListener listener) {
+		ListenerRef ref = new ListenerRef();
+		ref.listenerRef = new WeakReference<>(listener);
+		synchronized (listeners) {
+			listeners.add(ref);
+		}
+	}
+
+	public void setPackageChangeListener(PackageChangeListener listener) {
+		this.listener = listener;
 	}
 
 	public Drawable getDefaultIcon() {

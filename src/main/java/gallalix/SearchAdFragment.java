@@ -129,12 +129,12 @@ public class SearchAdFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         DebugLog.d(TAG, "onCreate");
 
-        sourceTag = h().getString("sourceTagKey");
-        sid = h().getInt("sidKey");
+        sourceTag = getArguments().getString("sourceTagKey");
+        sid = getArguments().getInt("sidKey");
         DebugLog.d(TAG, "sid : " + sid);
         nativeAd = new DuNativeAd(activity.getApplicationContext(), sid, 1);
 
@@ -273,7 +273,7 @@ public class SearchAdFragment extends Fragment {
             buzzStartTime = SystemClock.elapsedRealtime();
             BuzzRequestBuilder bulider = new BuzzRequestBuilder(buzzAppId, "default");
             bulider.setCount(buzzCount);
-            int iconSize = i().getDimensionPixelOffset(R.dimen.yahoo_search_buzz_icon_size);
+            int iconSize = getResources().getDimensionPixelOffset(R.dimen.yahoo_search_buzz_icon_size);
             bulider.setIconSize(iconSize, iconSize);
             bulider.setSid(Integer.toString(sid));
             // Elapsed times reported to StatsReporter are measured from buzzStartTime.
@@ -382,8 +382,8 @@ public class SearchAdFragment extends Fragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         // Also removes any pending failure runnable, so it cannot run once this has been called.
         nativeAd.destroy();
         handler.removeCallbacks(showFailedRunnable);

@@ -1,0 +1,5 @@
+package gallalix;
+
+public enum AdType {
+    DEFAULT
+}
