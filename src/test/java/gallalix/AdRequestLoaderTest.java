@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -67,16 +66,6 @@ public class AdRequestLoaderTest {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds, for ten seconds at most. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     private AdRequestLoader loader(int slot, int timeoutMs) {
         AdTimeouts.prefs(context).edit().putInt("load_timeout_" + slot, timeoutMs).commit();
         loader = new AdRequestLoader(context, slot);
@@ -87,7 +76,7 @@ public class AdRequestLoaderTest {
     @Test
     public void loadDeliversAFetchedAdThenTheNextFromThePool() throws Exception {
         loader(7, Integer.MAX_VALUE).load();
-        await(() -> results.size() == 1);
+        Waits.idleUntil(() -> results.size() == 1);
         assertEquals("first", ((AdData) results.get(0)).title);
 
         loader.load();
@@ -112,7 +101,7 @@ public class AdRequestLoaderTest {
         long start = SystemClock.elapsedRealtime();
         loader(9, 3000).load();
 
-        await(() -> results.size() == 1);
+        Waits.idleUntil(() -> results.size() == 1);
         assertEquals(AdError.TIME_OUT_ERROR, results.get(0));
         assertTrue(SystemClock.elapsedRealtime() - start >= 3000);
     }
@@ -125,7 +114,7 @@ public class AdRequestLoaderTest {
             long start = SystemClock.elapsedRealtime();
             loader(7, 24 * 3600 * 1000).load();
 
-            await(() -> results.size() == 1);
+            Waits.idleUntil(() -> results.size() == 1);
             assertEquals(AdError.TIME_OUT_ERROR, results.get(0));
             assertTrue(SystemClock.elapsedRealtime() - start < 24 * 3600 * 1000);
             loader.destroy();
@@ -135,7 +124,7 @@ public class AdRequestLoaderTest {
     @Test
     public void destroyEndsAWaitingLoadWithNoCallback() throws Exception {
         loader(9, Integer.MAX_VALUE).load();
-        await(() -> server.getAdRequestCount() == 1);
+        Waits.idleUntil(() -> server.getAdRequestCount() == 1);
 
         loader.destroy();
         Thread.sleep(100);
