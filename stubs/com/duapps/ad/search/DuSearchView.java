@@ -15,6 +15,8 @@ public class DuSearchView extends LinearLayout {
 
     public DuSearchView(Context context) {
         super(context);
+        // The bar itself can hold the focus, so b() can take it out of the box.
+        setFocusableInTouchMode(true);
         editText = new EditText(context);
         editText.setId(R.id.search_edit_text);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -22,7 +24,7 @@ public class DuSearchView extends LinearLayout {
 
     /** Takes the focus out of the search box. */
     public void b() {
-        editText.clearFocus();
+        requestFocus();
     }
 
     /** Puts the focus in the search box. */
