@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ThreadUtils {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private ThreadUtils() {
     }
 
@@ -14,6 +12,6 @@ public final class ThreadUtils {
     }
 
     public static void runOnMainThread(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
