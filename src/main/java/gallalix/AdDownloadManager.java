@@ -1,15 +1,10 @@
 package gallalix;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -62,35 +57,17 @@ class AdDownloadManager {
     }
 
     private void fetch() throws Exception {
-        String adUrl = AdTimeouts.prefs(context).getString("ad_url", null);
-        if (TextUtils.isEmpty(adUrl)) {
-            throw new IllegalStateException("no ad_url set");
+        JSONArray ads = NetworkUtils.fetchJson(context, "ad_url",
+                "sid=" + slot + (count > 0 ? "&count=" + count : "")).getJSONArray("ads");
+        List<AdData> fetched = new ArrayList<>();
+        for (int i = 0; i < ads.length(); i++) {
+            JSONObject ad = ads.getJSONObject(i);
+            fetched.add(new AdData(ad.getString("title"), ad.optString("desc")));
         }
-        String url = adUrl + "?sid=" + slot + (count > 0 ? "&count=" + count : "");
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            if (conn.getResponseCode() != 200) {
-                throw new IllegalStateException("status " + conn.getResponseCode());
+        synchronized (pool) {
+            if (!destroyed) {
+                pool.addAll(fetched);
             }
-            String body;
-            try (InputStream in = conn.getInputStream()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-            JSONArray ads = new JSONObject(body).getJSONArray("ads");
-            List<AdData> fetched = new ArrayList<>();
-            for (int i = 0; i < ads.length(); i++) {
-                JSONObject ad = ads.getJSONObject(i);
-                fetched.add(new AdData(ad.getString("title"), ad.optString("desc")));
-            }
-            synchronized (pool) {
-                if (!destroyed) {
-                    pool.addAll(fetched);
-                }
-            }
-        } finally {
-            conn.disconnect();
         }
     }
 

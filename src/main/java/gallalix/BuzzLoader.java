@@ -3,17 +3,13 @@ package gallalix;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.TextUtils;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
@@ -35,27 +31,8 @@ public class BuzzLoader {
     }
 
     private void fetch(final Context context, final BuzzCallback callback, String request) {
-        int status = -1;
         try {
-            String buzzUrl = AdTimeouts.prefs(context).getString("buzz_url", null);
-            if (TextUtils.isEmpty(buzzUrl)) {
-                throw new IllegalStateException("no buzz_url set");
-            }
-            HttpURLConnection conn = (HttpURLConnection) new URL(buzzUrl + "?" + request).openConnection();
-            final JSONArray items;
-            try {
-                conn.setConnectTimeout(10000);
-                conn.setReadTimeout(10000);
-                status = conn.getResponseCode();
-                if (status != 200) {
-                    throw new IllegalStateException("status " + status);
-                }
-                try (InputStream in = conn.getInputStream()) {
-                    items = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("buzz");
-                }
-            } finally {
-                conn.disconnect();
-            }
+            final JSONArray items = NetworkUtils.fetchJson(context, "buzz_url", request).getJSONArray("buzz");
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -73,7 +50,9 @@ public class BuzzLoader {
             });
         } catch (Exception e) {
             DebugLog.e(TAG, "buzz fetch failed", e);
-            final int code = status;
+            // An unreadable answer came with status 200; a failed request has no status.
+            final int code = e instanceof NetworkUtils.HttpStatusException
+                    ? ((NetworkUtils.HttpStatusException) e).status : e instanceof JSONException ? 200 : -1;
             final String message = String.valueOf(e.getMessage());
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
