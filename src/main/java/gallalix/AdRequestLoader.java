@@ -74,6 +74,7 @@ public class AdRequestLoader implements Handler.Callback, IDuAdController {
         if (d == 0) {
             //没有广告则拉取广告
             adManager.refreshRequested = false;
+            adManager.blocked = false;
             handler.sendEmptyMessage(100);
         } else if (d > 0) {
             AdData ad = adManager.getCachedAd();

@@ -107,8 +107,11 @@ public class AdRequestLoaderTest {
     }
 
     @Test
-    public void aFailedFetchBlocksAndEndsTheWaitBeforeTheTimeout() throws Exception {
+    public void aFailedFetchEndsTheWaitBeforeTheTimeoutAndTheNextLoadFetchesAgain() throws Exception {
         for (String adUrl : new String[]{"", "http://127.0.0.1:1/ad"}) {
+            if (loader != null) {
+                loader.destroy();
+            }
             results.clear();
             AdTimeouts.prefs(context).edit().putString("ad_url", adUrl).commit();
             long start = SystemClock.elapsedRealtime();
@@ -117,8 +120,13 @@ public class AdRequestLoaderTest {
             Waits.idleUntil(() -> results.size() == 1);
             assertEquals(AdError.TIME_OUT_ERROR, results.get(0));
             assertTrue(SystemClock.elapsedRealtime() - start < 24 * 3600 * 1000);
-            loader.destroy();
         }
+
+        AdTimeouts.prefs(context).edit().putString("ad_url", server.url("/ad")).commit();
+        loader.load();
+        Waits.idleUntil(() -> results.size() == 2);
+        assertEquals("first", ((AdData) results.get(1)).title);
+        assertEquals(1, server.getAdRequestCount());
     }
 
     @Test
