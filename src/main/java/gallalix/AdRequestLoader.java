@@ -144,8 +144,10 @@ public class AdRequestLoader implements Handler.Callback, IDuAdController {
 
     @Override
     public void destroy() {
-        // Ends the waitForAd loop on its next poll. No further callbacks are sent from it.
+        // Ends the waitForAd loop on its next poll and then the handler thread. No further
+        // callbacks are sent from it.
         stopped = true;
+        handlerThread.quit();
         if (adManager != null) {
             adManager.destroy();
         }

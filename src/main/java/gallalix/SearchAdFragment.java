@@ -160,7 +160,7 @@ public class SearchAdFragment extends Fragment {
                 buzzCardLayout = (LinearLayout) viewGroup.findViewById(R.id.search_buzz_card);
                 buzzCount = AdTimeouts.getBuzzCount(activity.getApplicationContext());
                 // A card holds two links, so the count is capped at 8 and made even. Example: 7
-                // becomes 6, and 9 becomes 8. A count of 0 or 1 loads no buzz.
+                // becomes 6, and 9 becomes 8. A count of 0 or 1 loads no buzz and counts as failed.
                 if (buzzCount > 1) {
                     if (buzzCount > 8) {
                         buzzCount = 8;
@@ -171,6 +171,8 @@ public class SearchAdFragment extends Fragment {
 
                     buzzLoader = new BuzzLoader();
                     loadSearchBuzz(buzzCount);
+                } else {
+                    buzzFailed = true;
                 }
             } else {
                 buzzFailed = true;
@@ -355,6 +357,7 @@ public class SearchAdFragment extends Fragment {
                     loadFailed = false;
                     if (adCount > 0) {
                         nativeAd.load();
+                        adRequestTime = SystemClock.elapsedRealtime();
                     } else {
                         adFailed = true;
                     }

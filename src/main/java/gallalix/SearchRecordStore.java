@@ -49,7 +49,7 @@ public class SearchRecordStore {
 
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(DuAdCacheProvider.a(context, 8), projection, whereClause + " like ? ", selectionArgs, null);
+            cursor = context.getContentResolver().query(DuAdCacheProvider.a(context, 8), projection, whereClause + "=?", selectionArgs, null);
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -162,8 +162,9 @@ public class SearchRecordStore {
                 int currentCount = list.size();
                 DebugLog.d(TAG, "currentCount ---> " + currentCount);
                 // A limit of 0 or less disables eviction. Example: limit 3 with 3 stored rows
-                // removes one, and the insert brings the count back to 3.
-                if (recordCount > 0 && currentCount == recordCount) {
+                // removes one, and the insert brings the count back to 3. Above the limit, e.g. after
+                // it was lowered, one is still removed per insert.
+                if (recordCount > 0 && currentCount >= recordCount) {
                     // The list is sorted ts descending, so the last element is the oldest record.
                     SearchRecord s = list.get(currentCount - 1);
                     removeSearchRecord(s.getContent());
@@ -172,7 +173,7 @@ public class SearchRecordStore {
             } else {
                 String whereClause = "content";
                 String[] selectionArgs = {record};
-                context.getContentResolver().update(DuAdCacheProvider.a(context, 8), values, whereClause + " like ?", selectionArgs);
+                context.getContentResolver().update(DuAdCacheProvider.a(context, 8), values, whereClause + "=?", selectionArgs);
             }
         } catch (Exception e) {
             DebugLog.e(TAG, "updateSearchRecord failed: ", e);
@@ -180,7 +181,7 @@ public class SearchRecordStore {
     }
 
     public void removeSearchRecord(String objName) {
-        // Exact equality here, unlike the LIKE used by lookup and update.
+        // Exact equality, as in lookup and update.
         String whereClause = "content" + "=?";
         String[] selectionArgs = {objName};
         try {

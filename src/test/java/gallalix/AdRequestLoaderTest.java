@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
@@ -130,8 +131,11 @@ public class AdRequestLoaderTest {
     }
 
     @Test
-    public void destroyEndsAWaitingLoadWithNoCallback() throws Exception {
+    public void destroyEndsAWaitingLoadWithNoCallbackAndEndsItsThread() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         loader(9, Integer.MAX_VALUE).load();
+        Thread adThread = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("adRequest") && !before.contains(t)).findFirst().get();
         Waits.idleUntil(() -> server.getAdRequestCount() == 1);
 
         loader.destroy();
@@ -141,6 +145,8 @@ public class AdRequestLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(stoppedAt, SystemClock.elapsedRealtime());
         assertEquals(List.of(), results);
+        adThread.join(2000);
+        assertFalse(adThread.isAlive());
     }
 
     @Test

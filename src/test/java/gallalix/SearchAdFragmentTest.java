@@ -150,6 +150,15 @@ public class SearchAdFragmentTest {
     }
 
     @Test
+    public void withABuzzCountBelowTwoAnAdFailureAloneShowsTheFailurePage() throws Exception {
+        settings().putString("ad_url", UNREACHABLE).putString("buzz_app_id", "app").putInt("buzz_count", 1).commit();
+        show();
+
+        Waits.idleUntil(() -> failurePages() == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aTrendingLinkReachesTheCallbackAndTheDimBackgroundCloses() throws Exception {
         server.addBuzz("app", "cheap flights", "q2");
         settings().putString("buzz_app_id", "app").putInt("ad_count", 0).commit();

@@ -1,7 +1,6 @@
 package gallalix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -73,10 +72,10 @@ public class SearchRecordStoreTest {
     }
 
     @Test
-    public void removeMatchesExactlyWhileLookupUsesLike() {
+    public void removeAndLookupMatchExactly() {
         save("Red Apple", "pear");
 
-        assertTrue(store.findRecordId("RED APPLE") != -1);
+        assertEquals(-1, store.findRecordId("RED APPLE"));
         assertEquals(-1, store.findRecordId("apple"));
         store.removeSearchRecord("RED APPLE");
         assertEquals(List.of("pear", "Red Apple", ""), contents(store.getSearchRecords()));
