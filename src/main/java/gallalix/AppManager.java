@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.SparseArray;
@@ -72,7 +73,7 @@ public final class AppManager {
 		return instance;
 	}
 
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	public void register() {
 		// compareAndSet makes repeated calls register nothing more.
 		if (started.compareAndSet(false, true)) {
@@ -180,12 +181,12 @@ public final class AppManager {
 		if (uid == -1)
 			return;
 
-		HashSet<String> list = packagesByUid.get(uid);
-		if (list == null) {
-			list = new HashSet<>();
-			packagesByUid.append(uid, list);
+		HashSet<String> packageNames = packagesByUid.get(uid);
+		if (packageNames == null) {
+			packageNames = new HashSet<>();
+			packagesByUid.append(uid, packageNames);
 		}
-		list.add(packageName);
+		packageNames.add(packageName);
 
 		uidByPackage.put(packageName, uid);
 
@@ -198,26 +199,26 @@ public final class AppManager {
 	 * Only the per-uid set shrinks. uidByPackage, systemUids and empty sets keep their entries.
 	 */
 	private void unindexPackage(String packageName, int uid) {
-		HashSet<String> list = packagesByUid.get(uid);
-		if (list != null) {
-			list.remove(packageName);
+		HashSet<String> packageNames = packagesByUid.get(uid);
+		if (packageNames != null) {
+			packageNames.remove(packageName);
 		}
 	}
 
 	public AppInfo findPackage(String packageName, boolean mustInstalled, boolean mustEnabled) {
 		synchronized (packages) {
 			ensureLoaded();
-			final AppInfo packageInfo = packages.get(packageName);
-			if (packageInfo == null)
+			final AppInfo app = packages.get(packageName);
+			if (app == null)
 				return null;
 
-			if (mustInstalled && !packageInfo.installed)
+			if (mustInstalled && !app.installed)
 				return null;
 
-			if (mustEnabled && !packageInfo.isEnabled())
+			if (mustEnabled && !app.isEnabled())
 				return null;
 
-			return packageInfo;
+			return app;
 		}
 	}
 
@@ -241,27 +242,27 @@ public final class AppManager {
 	 * Collected listeners are pruned under the lock. Callbacks then run on a snapshot outside it.
 	 */
 	private void notifyListeners(AppEvent event) {
-		ArrayList<ListenerRef> l = new ArrayList<>();
+		ArrayList<ListenerRef> snapshot = new ArrayList<>();
 		synchronized (listeners) {
 			for (int i = 0; i < listeners.size();) {
 				ListenerRef ref = listeners.get(i);
-				AppEventListener dl = ref.listenerRef.get();
-				if (dl == null) {
+				AppEventListener eventListener = ref.listenerRef.get();
+				if (eventListener == null) {
 					listeners.remove(i);
 				} else {
-					l.add(ref);
+					snapshot.add(ref);
 					++i;
 				}
 			}
 		}
 
-		for (ListenerRef ref : l) {
+		for (ListenerRef ref : snapshot) {
 			if (ref.paused)
 				continue;
 
-			AppEventListener dl = ref.listenerRef.get();
-			if (dl != null) {
-				dl.onEvent(event);
+			AppEventListener eventListener = ref.listenerRef.get();
+			if (eventListener != null) {
+				eventListener.onEvent(event);
 			}
 		}
 	}
@@ -359,7 +360,7 @@ public final class AppManager {
 		dispatch(event);
 	}
 
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	private void onExternalAppsChanged(Context context, Intent intent) {
 		String[] packageNames = intent.getStringArrayExtra(Intent.EXTRA_CHANGED_PACKAGE_LIST);
 		int[] uids = intent.getIntArrayExtra(Intent.EXTRA_CHANGED_UID_LIST);
