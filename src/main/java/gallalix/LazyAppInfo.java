@@ -3,6 +3,7 @@ package gallalix;
 import android.annotation.TargetApi;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -62,9 +63,10 @@ public class LazyAppInfo {
 			if (packageInfo.applicationInfo != null) {
 				flags = packageInfo.applicationInfo.flags;
 				int state = PackageUtils.getEnabledState(packageName);
-				// States 0 and 1 map to enabled (1) and the rest to -1. 0 means not loaded yet,
-				// which isEnabled reports as disabled.
-				enabledState = (state == 0 || state == 1) ? 1 : -1;
+				// DEFAULT and ENABLED map to enabled (1) and the rest to -1. An enabledState of 0
+				// means not loaded yet, which isEnabled reports as disabled.
+				enabledState = (state == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+						|| state == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) ? 1 : -1;
 				uid = packageInfo.applicationInfo.uid;
 				systemFlag = ((flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
 						|| ((flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == ApplicationInfo.FLAG_UPDATED_SYSTEM_APP);
@@ -190,7 +192,7 @@ public class LazyAppInfo {
 	/**
 	 * Returns the timestamp when this app is first installed.
 	 */
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public long getInstallTime() {
 		// Name-only instances always report 0.
 		if (!lazyLoad) {
