@@ -70,13 +70,13 @@ public class AdRequestLoader implements Handler.Callback, IDuAdController {
         }
         stopped = false;
         //检测是否存在有效的缓存广告，存在直接回调返回，否则在后台线程等待广告加载
-        int d = adManager.getValidCount();
-        if (d == 0) {
+        int validCount = adManager.getValidCount();
+        if (validCount == 0) {
             //没有广告则拉取广告
             adManager.refreshRequested = false;
             adManager.blocked = false;
             handler.sendEmptyMessage(100);
-        } else if (d > 0) {
+        } else if (validCount > 0) {
             AdData ad = adManager.getCachedAd();
             if (ad != null) {
                 adListener.onAdLoaded(ad);
