@@ -7,17 +7,17 @@ import com.duapps.ad.AdError;
  * set.
  */
 class ErrorNotifier implements Runnable {
-    final AdRequestListener outer;
+    final AdRequestListener requestListener;
     final AdError error;
 
-    ErrorNotifier(AdRequestListener outer, AdError error) {
-        this.outer = outer;
+    ErrorNotifier(AdRequestListener requestListener, AdError error) {
+        this.requestListener = requestListener;
         this.error = error;
     }
 
     @Override
     public void run() {
-        AdCallback callback = this.outer.owner.listener;
+        AdCallback callback = this.requestListener.owner.listener;
         if(callback != null) {
             callback.onAdError(this.error);
         }

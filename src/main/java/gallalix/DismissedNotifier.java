@@ -1,0 +1,20 @@
+package gallalix;
+
+/**
+ * Calls onAdDismissed on the current callback, if any, on the main thread.
+ */
+class DismissedNotifier implements Runnable {
+    final AdRequestListener requestListener;
+
+    DismissedNotifier(AdRequestListener requestListener) {
+        this.requestListener = requestListener;
+    }
+
+    @Override
+    public void run() {
+        AdCallback callback = this.requestListener.owner.listener;
+        if(callback != null) {
+            callback.onAdDismissed();
+        }
+    }
+}
