@@ -39,17 +39,17 @@ public class SearchRecordStore {
     /**
      * @return the first matching record read as an int, else -1.
      */
-    public int findRecordId(String objName) {
+    public int findRecordId(String record) {
         // -1 is returned when there is no match or the query throws; saveSearchRecord treats -1 as
         // "insert a new row".
         int recordId = -1;
-        String whereClause = "content";
-        String[] selectionArgs = {objName};
+        String whereClause = "content" + "=?";
+        String[] selectionArgs = {record};
         String[] projection = {"content"};
 
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(DuAdCacheProvider.a(context, 8), projection, whereClause + "=?", selectionArgs, null);
+            cursor = context.getContentResolver().query(DuAdCacheProvider.a(context, 8), projection, whereClause, selectionArgs, null);
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -153,37 +153,37 @@ public class SearchRecordStore {
         // of every ts-descending read.
         ContentValues values = new ContentValues();
         values.put("content", record);
-        values.put("ts", Long.valueOf(System.currentTimeMillis()));
+        values.put("ts", System.currentTimeMillis());
         try {
             int id = findRecordId(record);
             if (id == -1) {
-                int recordCount = AdTimeouts.getRecordLimit(context);
+                int recordLimit = AdTimeouts.getRecordLimit(context);
                 List<SearchRecord> list = getAllSearchRecords();
                 int currentCount = list.size();
                 DebugLog.d(TAG, "currentCount ---> " + currentCount);
                 // A limit of 0 or less disables eviction. Example: limit 3 with 3 stored rows
                 // removes one, and the insert brings the count back to 3. Above the limit, e.g. after
                 // it was lowered, one is still removed per insert.
-                if (recordCount > 0 && currentCount >= recordCount) {
+                if (recordLimit > 0 && currentCount >= recordLimit) {
                     // The list is sorted ts descending, so the last element is the oldest record.
                     SearchRecord s = list.get(currentCount - 1);
                     removeSearchRecord(s.getContent());
                 }
                 context.getContentResolver().insert(DuAdCacheProvider.a(context, 8), values);
             } else {
-                String whereClause = "content";
+                String whereClause = "content" + "=?";
                 String[] selectionArgs = {record};
-                context.getContentResolver().update(DuAdCacheProvider.a(context, 8), values, whereClause + "=?", selectionArgs);
+                context.getContentResolver().update(DuAdCacheProvider.a(context, 8), values, whereClause, selectionArgs);
             }
         } catch (Exception e) {
             DebugLog.e(TAG, "updateSearchRecord failed: ", e);
         }
     }
 
-    public void removeSearchRecord(String objName) {
+    public void removeSearchRecord(String record) {
         // Exact equality, as in lookup and update.
         String whereClause = "content" + "=?";
-        String[] selectionArgs = {objName};
+        String[] selectionArgs = {record};
         try {
             context.getContentResolver().delete(DuAdCacheProvider.a(context, 8), whereClause, selectionArgs);
         } catch (Exception e) {
