@@ -97,9 +97,9 @@ public class SearchAdFragment extends Fragment {
         }
 
         @Override
-        public void onBuzzError(int i, String errorMsg) {
-            DebugLog.d(TAG, "errocode : " + i);
-            StatsReporter.getInstance(activity.getApplicationContext()).reportLoad("searchBuzz", errorMsg.toString(), SystemClock.elapsedRealtime() - buzzStartTime);
+        public void onBuzzError(int status, String errorMsg) {
+            DebugLog.d(TAG, "errocode : " + status);
+            StatsReporter.getInstance(activity.getApplicationContext()).reportLoad("searchBuzz", errorMsg, SystemClock.elapsedRealtime() - buzzStartTime);
             buzzFailed = true;
 
 
@@ -273,13 +273,13 @@ public class SearchAdFragment extends Fragment {
             if (failedLayout != null) failedLayout.setVisibility(View.GONE);
             StatsReporter.getInstance(activity.getApplicationContext()).reportBuzzRequest();
             buzzStartTime = SystemClock.elapsedRealtime();
-            BuzzRequestBuilder bulider = new BuzzRequestBuilder(buzzAppId, "default");
-            bulider.setCount(buzzCount);
+            BuzzRequestBuilder builder = new BuzzRequestBuilder(buzzAppId, "default");
+            builder.setCount(buzzCount);
             int iconSize = getResources().getDimensionPixelOffset(R.dimen.yahoo_search_buzz_icon_size);
-            bulider.setIconSize(iconSize, iconSize);
-            bulider.setSid(Integer.toString(sid));
+            builder.setIconSize(iconSize, iconSize);
+            builder.setSid(Integer.toString(sid));
             // Elapsed times reported to StatsReporter are measured from buzzStartTime.
-            buzzLoader.load(activity.getApplicationContext(), buzzListener, bulider.build());
+            buzzLoader.load(activity.getApplicationContext(), buzzListener, builder.build());
         }
     }
 
@@ -290,7 +290,7 @@ public class SearchAdFragment extends Fragment {
             loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialog) {
                     activity.finish();
                 }
             });
