@@ -29,7 +29,7 @@ class AdRequestListener implements AdEventListener {
     @Override
     public void onAdError(AdType type, AdError error) {
         // Errors for any type other than DEFAULT are ignored.
-        if(AdTypes.DEFAULT.equals(type)) {
+        if(AdType.DEFAULT.equals(type)) {
             if(ThreadUtils.isMainThread()) {
                 AdCallback callback = this.owner.listener;
                 if(callback != null) {

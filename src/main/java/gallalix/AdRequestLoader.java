@@ -65,7 +65,7 @@ public class AdRequestLoader implements Handler.Callback, IDuAdController {
     public void load() {
         // When offline, the network error is reported at once and no wait starts.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            adListener.onAdError(AdTypes.DEFAULT, AdError.NETWORK_ERROR);
+            adListener.onAdError(AdType.DEFAULT, AdError.NETWORK_ERROR);
             return;
         }
         stopped = false;
@@ -106,16 +106,16 @@ public class AdRequestLoader implements Handler.Callback, IDuAdController {
             long ttl = SystemClock.elapsedRealtime() - startLoadTime;
             if (ttl > AdTimeouts.getLoadTimeout(context, adSlot)) {
                 //超时
-                adListener.onAdError(AdTypes.DEFAULT, AdError.TIME_OUT_ERROR);
+                adListener.onAdError(AdType.DEFAULT, AdError.TIME_OUT_ERROR);
                 break;
             }
             //处理广告预加载过程中堵塞的情况
             if (adManager.blocked) {
-                adListener.onAdError(AdTypes.DEFAULT, AdError.TIME_OUT_ERROR);
+                adListener.onAdError(AdType.DEFAULT, AdError.TIME_OUT_ERROR);
                 break;
             }
             //处理缓存池没有缓存广告的情况
-            DebugLog.debug(TAG, "validCount:" + adManager.getValidCount() + ",ttl-->" + ttl);
+            DebugLog.d(TAG, "validCount:" + adManager.getValidCount() + ",ttl-->" + ttl);
             int validCount = adManager.getValidCount();
             if (validCount <= 0) {
                 // Starts a refresh only when none is running or already requested. Otherwise it
@@ -123,14 +123,14 @@ public class AdRequestLoader implements Handler.Callback, IDuAdController {
                 if (!adManager.refreshing && !adManager.refreshRequested) {
                     //立即刷新广告
                     adManager.refresh();
-                    DebugLog.debug(TAG, "mDlManager is refreshing!");
+                    DebugLog.d(TAG, "mDlManager is refreshing!");
                 }
                 continue;
             }
             AdData ad = adManager.getCachedAd();
             if (ad != null) {
                 adListener.onAdLoaded(ad);
-                DebugLog.debug(TAG, "onAdLoaded in load method");
+                DebugLog.d(TAG, "onAdLoaded in load method");
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package gallalix;
 
 public enum AdType {
+    /** The one type the loader reports under. */
     DEFAULT
 }
