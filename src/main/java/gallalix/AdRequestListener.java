@@ -44,6 +44,6 @@ class AdRequestListener implements AdEventListener {
     @Override
     public void onAdDismissed(AdType type) {
         // Always posted, even when called from the main thread.
-        ThreadUtils.runOnMainThread(new DismissedNotifier(this));
+        ThreadUtils.runOnMainThread(new ShownNotifier(this));
     }
 }

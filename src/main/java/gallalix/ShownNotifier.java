@@ -3,10 +3,10 @@ package gallalix;
 /**
  * Calls onAdDismissed on the current callback, if any, on the main thread.
  */
-class DismissedNotifier implements Runnable {
+class ShownNotifier implements Runnable {
     final AdRequestListener requestListener;
 
-    DismissedNotifier(AdRequestListener requestListener) {
+    ShownNotifier(AdRequestListener requestListener) {
         this.requestListener = requestListener;
     }
 
