@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 /**
@@ -52,7 +53,7 @@ public class BuzzLoader {
             DebugLog.e(TAG, "buzz fetch failed", e);
             // An unreadable answer came with status 200; a failed request has no status.
             final int code = e instanceof NetworkUtils.HttpStatusException
-                    ? ((NetworkUtils.HttpStatusException) e).status : e instanceof JSONException ? 200 : -1;
+                    ? ((NetworkUtils.HttpStatusException) e).status : e instanceof JSONException ? HttpURLConnection.HTTP_OK : -1;
             final String message = String.valueOf(e.getMessage());
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override

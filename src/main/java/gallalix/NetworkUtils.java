@@ -50,7 +50,7 @@ public final class NetworkUtils {
         try {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new HttpStatusException(conn.getResponseCode());
             }
             try (InputStream in = conn.getInputStream()) {
