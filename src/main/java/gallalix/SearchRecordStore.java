@@ -166,8 +166,8 @@ public class SearchRecordStore {
                 // it was lowered, one is still removed per insert.
                 if (recordLimit > 0 && currentCount >= recordLimit) {
                     // The list is sorted ts descending, so the last element is the oldest record.
-                    SearchRecord s = list.get(currentCount - 1);
-                    removeSearchRecord(s.getContent());
+                    SearchRecord oldest = list.get(currentCount - 1);
+                    removeSearchRecord(oldest.getContent());
                 }
                 context.getContentResolver().insert(DuAdCacheProvider.a(context, 8), values);
             } else {
